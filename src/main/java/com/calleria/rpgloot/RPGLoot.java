@@ -128,4 +128,8 @@ public class RPGLoot extends JavaPlugin {
   public @NotNull LootManager getLootManager() {
     return lootManager;
   }
+
+  public @NotNull TaskManager getTaskManager() {
+    return taskManager;
+  }
 }

@@ -1,6 +1,7 @@
 package com.calleria.rpgloot.cfg;
 
-import com.calleria.rpgloot.hooks.EHook;
+import com.calleria.rpgloot.config.JYML;
+import com.calleria.rpgloot.hooks.HookEnum;
 import com.calleria.rpgloot.utils.StringUT;
 
 import java.util.HashSet;
@@ -48,10 +49,10 @@ public class Config {
         GENERAL_ENTITY_BLACKLIST = new HashSet<>(cfg.getStringList(path + "entity-blacklist"));
         // Only assigned while the hook is enabled. Otherwise the field stays null, or keeps its
         // value from a previous load.
-        if (EHook.MYTHIC_MOBS.isEnabled()) {
+        if (HookEnum.MYTHIC_MOBS.isEnabled()) {
 	        GENERAL_MYTHIC_BLACKLIST = new HashSet<>(cfg.getStringList(path + "mythic-mobs-blacklist"));
         }
-        if (EHook.WORLD_GUARD.isEnabled()) {
+        if (HookEnum.WORLD_GUARD.isEnabled()) {
             GENERAL_REGION_BLACKLIST = new HashSet<>(cfg.getStringList(path + "world-guard-blacklist"));
         }
         GENERAL_WORLD_BLACKLIST = new HashSet<>(cfg.getStringList(path + "world-blacklist"));
@@ -76,7 +77,7 @@ public class Config {
 
         // Without the hook, LOOT_HOLOGRAM_ENABLED is never reassigned and keeps its prior value
         // (false on first load).
-        if (EHook.HOLOGRAPHIC_DISPLAYS.isEnabled()) {
+        if (HookEnum.HOLOGRAPHIC_DISPLAYS.isEnabled()) {
             if (LOOT_HOLOGRAM_ENABLED = cfg.getBoolean(path + "holograms.enabled")) {
                 LOOT_HOLOGRAM_TEXT = StringUT.color(cfg.getStringList(path + "holograms.text"));
             }

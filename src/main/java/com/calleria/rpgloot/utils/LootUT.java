@@ -3,7 +3,7 @@ package com.calleria.rpgloot.utils;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 import com.calleria.rpgloot.RPGLoot;
-import com.calleria.rpgloot.cfg.JLang;
+import com.calleria.rpgloot.config.JLang;
 
 import java.util.UUID;
 

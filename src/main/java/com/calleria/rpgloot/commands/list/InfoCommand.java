@@ -53,16 +53,16 @@ public class InfoCommand extends JCmd<RPGLoot> {
 
         // The header, spacer and footer lines are fixed literals. Only the plugin name, author,
         // version and alias vary between servers.
-        sender.sendMessage("\u00c2\u00a78\u00c2\u00a7m\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00c2\u00a78\u00c2\u00a7l[ \u00c2\u00a7f" +plugin.getName() + " - Info \u00c2\u00a78\u00c2\u00a7l]\u00c2\u00a78\u00c2\u00a7m\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd");
-        sender.sendMessage("\u00c2\u00a7r");
-        sender.sendMessage("\u00c2\u00a78\u00c2\u00a7l[\u00c2\u00a7aAbout\u00c2\u00a78\u00c2\u00a7l]");
-        sender.sendMessage("\u00c2\u00a7a\u00c2\u00bb \u00c2\u00a77Created by: \u00c2\u00a7a" + authors);
-        sender.sendMessage("\u00c2\u00a7a\u00c2\u00bb \u00c2\u00a77Version: \u00c2\u00a7a" + plugin.getDescription().getVersion());
+        sender.sendMessage("\u00a78\u00a7m\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u00a78\u00a7l[ \u00a7f" +plugin.getName() + " - Info \u00a78\u00a7l]\u00a78\u00a7m\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+        sender.sendMessage("\u00a7r");
+        sender.sendMessage("\u00a78\u00a7l[\u00a7aAbout\u00a78\u00a7l]");
+        sender.sendMessage("\u00a7a\u00bb \u00a77Created by: \u00a7a" + authors);
+        sender.sendMessage("\u00a7a\u00bb \u00a77Version: \u00a7a" + plugin.getDescription().getVersion());
         // Uses element 0 of CORE_ALIASES, the same alias the help lines show, so both commands
         // point at one root label.
-        sender.sendMessage("\u00c2\u00a7a\u00c2\u00bb \u00c2\u00a77Type \u00c2\u00a7a/" + Config.CORE_ALIASES[0] + " help \u00c2\u00a77for help.");
-        sender.sendMessage("\u00c2\u00a7r");
-        sender.sendMessage("\u00c2\u00a7f \u00c2\u00a9 2020 Example Author");
-        sender.sendMessage("\u00c2\u00a78\u00c2\u00a7m\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd\u00e2\u201d\ufffd");
+        sender.sendMessage("\u00a7a\u00bb \u00a77Type \u00a7a/" + Config.CORE_ALIASES[0] + " help \u00a77for help.");
+        sender.sendMessage("\u00a7r");
+        sender.sendMessage("\u00a7f \u00a9 2020 Example Author");
+        sender.sendMessage("\u00a78\u00a7m\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
     }
 }

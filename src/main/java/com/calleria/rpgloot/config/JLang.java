@@ -1,4 +1,4 @@
-package com.calleria.rpgloot.cfg;
+package com.calleria.rpgloot.config;
 
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.utils.StringUT;

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.19 API (stubs/server): only the members RPGLoot calls.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

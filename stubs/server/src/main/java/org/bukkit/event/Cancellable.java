@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.19 API (stubs/server): only the members RPGLoot calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

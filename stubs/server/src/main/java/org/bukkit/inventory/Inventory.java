@@ -17,8 +17,6 @@ public interface Inventory {
 
     ItemStack[] getContents();
 
-    boolean isEmpty();
-
     void clear();
 
     List<HumanEntity> getViewers();

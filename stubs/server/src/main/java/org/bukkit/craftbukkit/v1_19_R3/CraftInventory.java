@@ -71,11 +71,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public boolean isEmpty() {
-        return Arrays.stream(items).allMatch(item -> item == null);
-    }
-
-    @Override
     public void clear() {
         Arrays.fill(items, null);
     }

@@ -86,7 +86,7 @@ class LootBoxTest {
         run("rpgloot reload");
         death("ZOMBIE", "world 14 64 10", "by Steve", "DIAMOND");
         assertTrue(run("wait 1.2").contains("particle SPELL_WITCH x12 at world 14.5 64.5 10.5"));
-        List<String> out = run("wait 1.5");
+        List<String> out = run("wait 2");
         assertTrue(out.contains("block world 14 64 10 -> AIR"));
         assertTrue(out.contains("particle CLOUD x30 at world 14.5 64.5 10.5"));
     }

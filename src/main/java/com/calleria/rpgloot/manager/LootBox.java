@@ -3,6 +3,7 @@ package com.calleria.rpgloot.manager;
 import com.calleria.rpgloot.PermissionNodes;
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.config.Config;
+import com.calleria.rpgloot.hooks.LootHologram;
 
 import java.util.List;
 import java.util.UUID;
@@ -28,6 +29,8 @@ public class LootBox implements InventoryHolder {
     private final @Nullable String ownerName;
     private final long end;
     private final Inventory inventory;
+    /** Null without a hologram plugin or with holograms disabled. */
+    @Nullable LootHologram hologram;
 
     LootBox(@NotNull RPGLoot plugin, @NotNull Block block, @NotNull EntityType type, @Nullable Player killer,
             @NotNull List<ItemStack> drops) {

@@ -4,6 +4,9 @@ import com.calleria.rpgloot.JListener;
 import com.calleria.rpgloot.PermissionNodes;
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.config.Config;
+import com.calleria.rpgloot.hooks.HookEnum;
+import com.calleria.rpgloot.hooks.MythicMobsHook;
+import com.calleria.rpgloot.hooks.WorldGuardHook;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -48,6 +51,8 @@ public class LootListener extends JListener<RPGLoot> {
         if (e.getDrops().isEmpty() || spawnBlacklisted) return;
         if (Config.GENERAL_ENTITY_BLACKLIST.contains(entity.getType().name())) return;
         if (Config.GENERAL_WORLD_BLACKLIST.contains(entity.getWorld().getName())) return;
+        if (HookEnum.MYTHIC_MOBS.isEnabled() && MythicMobsHook.isBlacklisted(entity)) return;
+        if (HookEnum.WORLD_GUARD.isEnabled() && WorldGuardHook.isBlacklisted(entity.getLocation())) return;
         if (entity instanceof Player && entity.hasPermission(PermissionNodes.BYPASS_DEATH)) return;
 
         Block block = entity.getLocation().getBlock();

@@ -2,6 +2,7 @@ package com.calleria.rpgloot.manager;
 
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.config.Config;
+import com.calleria.rpgloot.hooks.LootHologram;
 import com.calleria.rpgloot.utils.LootUtils;
 
 import java.util.ArrayList;
@@ -57,7 +58,31 @@ public class LootManager {
     public void create(@NotNull Block block, @NotNull LivingEntity entity, @NotNull List<ItemStack> drops) {
         block.setType(Material.PLAYER_HEAD);
         plugin.getNMS().changeSkull(block, Config.LOOT_TEXTURE);
-        boxes.put(block, new LootBox(plugin, block, entity.getType(), entity.getKiller(), drops));
+        LootBox box = new LootBox(plugin, block, entity.getType(), entity.getKiller(), drops);
+        boxes.put(block, box);
+        if (Config.LOOT_HOLOGRAM_ENABLED) {
+            String name = "rpgloot_" + block.getWorld().getName() + "_" + block.getX() + "_" + block.getY() + "_" + block.getZ();
+            box.hologram = LootHologram.create(name, LootUtils.getCenter(block.getLocation(), false).add(0, 1.5, 0),
+                    getHologramLines(box));
+        }
+    }
+
+    /**
+     * Config.LOOT_HOLOGRAM_TEXT with %entity%, %owner% (or Loot.Owner.Empty) and %time% left.
+     */
+    @NotNull
+    private List<String> getHologramLines(@NotNull LootBox box) {
+        String owner = box.getOwnerName() != null ? box.getOwnerName() : plugin.lang().Loot_Owner_Empty.getMsg();
+        String time = LootUtils.getTimeLeft(box.getEnd());
+        List<String> lines = new ArrayList<>();
+        for (String line : Config.LOOT_HOLOGRAM_TEXT) {
+            lines.add(line.replace("%entity%", box.getEntityName()).replace("%owner%", owner).replace("%time%", time));
+        }
+        return lines;
+    }
+
+    public void updateHologram(@NotNull LootBox box) {
+        if (box.hologram != null) box.hologram.setLines(getHologramLines(box));
     }
 
     @Nullable
@@ -78,6 +103,7 @@ public class LootManager {
         if (boxes.remove(box.getBlock()) == null) return;
 
         box.getBlock().setType(Material.AIR);
+        if (box.hologram != null) box.hologram.delete();
         for (HumanEntity viewer : new ArrayList<>(box.getInventory().getViewers())) {
             viewer.closeInventory();
         }

@@ -8,7 +8,8 @@ import com.calleria.rpgloot.utils.LootUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every second: removes the boxes whose life time has run out, and shows the others.
+ * Every second: removes the boxes whose life time has run out, and shows the others with their
+ * holograms brought up to date.
  */
 public class LootTask extends JTask<RPGLoot> {
 
@@ -31,6 +32,7 @@ public class LootTask extends JTask<RPGLoot> {
                 LootUtils.playEffect(Config.LOOT_PARTICLES_INDICATE, LootUtils.getCenter(box.getBlock().getLocation()),
                         0.25f, 0.25f, 0.25f, 0.05f, 12);
             }
+            manager.updateHologram(box);
         }
     }
 }

@@ -5,8 +5,7 @@ public final class Color {
     public static final Color WHITE = fromRGB(0xFFFFFF), SILVER = fromRGB(0xC0C0C0), GRAY = fromRGB(0x808080),
             BLACK = fromRGB(0), RED = fromRGB(0xFF0000), MAROON = fromRGB(0x800000), YELLOW = fromRGB(0xFFFF00),
             OLIVE = fromRGB(0x808000), LIME = fromRGB(0x00FF00), GREEN = fromRGB(0x008000), AQUA = fromRGB(0x00FFFF),
-            TEAL = fromRGB(0x008080), BLUE = fromRGB(0x0000FF), NAVY = fromRGB(0x000080), FUCHSIA = fromRGB(0xFF00FF),
-            PURPLE = fromRGB(0x800080), ORANGE = fromRGB(0xFFA500);
+            TEAL = fromRGB(0x008080), BLUE = fromRGB(0x0000FF), NAVY = fromRGB(0x000080), PURPLE = fromRGB(0x800080), ORANGE = fromRGB(0xFFA500);
 
     private final int rgb;
 
@@ -22,9 +21,5 @@ public final class Color {
     public static Color fromRGB(int red, int green, int blue) {
         if ((red | green | blue) >> 8 != 0) throw new IllegalArgumentException("Colour out of range");
         return new Color(red << 16 | green << 8 | blue);
-    }
-
-    public int asRGB() {
-        return rgb;
     }
 }

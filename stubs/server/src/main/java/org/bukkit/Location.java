@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.19 API (stubs/server): only the members RPGLoot calls.
 package org.bukkit;
 
-import java.util.Objects;
-
 import org.bukkit.block.Block;
 
 public class Location implements Cloneable {
@@ -58,18 +56,6 @@ public class Location implements Cloneable {
     @Override
     public Location clone() {
         return new Location(world, x, y, z);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Location)) return false;
-        Location l = (Location) o;
-        return Objects.equals(world, l.world) && x == l.x && y == l.y && z == l.z;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(world, x, y, z);
     }
 
     @Override

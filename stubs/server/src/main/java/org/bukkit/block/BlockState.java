@@ -4,8 +4,6 @@ package org.bukkit.block;
 import org.bukkit.Material;
 
 public interface BlockState {
-    Block getBlock();
-
     Material getType();
 
     boolean update(boolean force);

@@ -49,8 +49,4 @@ public abstract class Command {
         this.commandMap = null;
         return true;
     }
-
-    public boolean isRegistered() {
-        return commandMap != null;
-    }
 }

@@ -7,6 +7,4 @@ public abstract class InventoryView {
     public abstract Inventory getTopInventory();
 
     public abstract HumanEntity getPlayer();
-
-    public abstract String getTitle();
 }

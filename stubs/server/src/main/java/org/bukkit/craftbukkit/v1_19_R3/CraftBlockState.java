@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_19_R3;
 
 import org.bukkit.Material;
-import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 
 /** A copy of a block's state; update writes it back. */
@@ -13,11 +12,6 @@ public class CraftBlockState implements BlockState {
     CraftBlockState(CraftBlock block) {
         this.block = block;
         this.type = block.getType();
-    }
-
-    @Override
-    public Block getBlock() {
-        return block;
     }
 
     @Override

@@ -71,11 +71,6 @@ public class CraftPlayer extends CraftEntity implements Player {
             public HumanEntity getPlayer() {
                 return CraftPlayer.this;
             }
-
-            @Override
-            public String getTitle() {
-                return top.title;
-            }
         };
         top.getViewers().add(this);
         server.print(name + " opens " + ChatColor.stripColor(top.describe()));

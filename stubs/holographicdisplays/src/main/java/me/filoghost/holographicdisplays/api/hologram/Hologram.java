@@ -1,0 +1,8 @@
+// Stand-in for the HolographicDisplays 3 plug-in (stubs/holographicdisplays): only the API members RPGLoot calls.
+package me.filoghost.holographicdisplays.api.hologram;
+
+public interface Hologram {
+    HologramLines getLines();
+
+    void delete();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HolographicDisplays 3 plug-in (stubs/holographicdisplays): only the API members RPGLoot calls.
+package me.filoghost.holographicdisplays.api.hologram;
+
+import me.filoghost.holographicdisplays.api.hologram.line.TextHologramLine;
+
+public interface HologramLines {
+    TextHologramLine appendText(String text);
+
+    void clear();
+}

@@ -47,7 +47,7 @@ public class LootManager {
 
     public void shutdown() {
         listener.unregisterListeners();
-        for (LootBox box : new ArrayList<>(boxes.values())) {
+        for (LootBox box : getBoxes()) {
             remove(box);
         }
     }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -125,6 +126,9 @@ class LootBoxTest {
         assertEquals(Arrays.asList("block world 18 64 10 -> PLAYER_HEAD"), death("ZOMBIE", "world 18 64 10 SPAWNER_EGG", "by Steve", "BONE"));
         // The spot is taken by the box above.
         assertEquals(Arrays.asList("drop BONE x1 at world 18 64 10"), death("ZOMBIE", "world 18 64 10", "by Steve", "BONE"));
+        // Cave air holds no block: a box.
+        Harness.server.getWorld("world").getBlockAt(19, 40, 10).setType(Material.CAVE_AIR);
+        assertEquals(Arrays.asList("block world 19 40 10 -> PLAYER_HEAD"), death("ZOMBIE", "world 19 40 10", "by Steve", "BONE"));
         // No drops: no box.
         assertEquals(Collections.emptyList(), death("ZOMBIE", "world 19 64 10", "by Steve", ""));
     }

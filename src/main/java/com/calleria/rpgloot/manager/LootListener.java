@@ -8,7 +8,6 @@ import com.calleria.rpgloot.hooks.HookEnum;
 import com.calleria.rpgloot.hooks.MythicMobsHook;
 import com.calleria.rpgloot.hooks.WorldGuardHook;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.LivingEntity;
@@ -56,7 +55,7 @@ public class LootListener extends JListener<RPGLoot> {
         if (entity instanceof Player && entity.hasPermission(PermissionNodes.BYPASS_DEATH)) return;
 
         Block block = entity.getLocation().getBlock();
-        if (block.getType() != Material.AIR) return;
+        if (!block.isEmpty()) return;
 
         manager.create(block, entity, e.getDrops());
         e.getDrops().clear();

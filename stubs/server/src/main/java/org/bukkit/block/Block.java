@@ -21,4 +21,6 @@ public interface Block {
     void setType(Material type);
 
     BlockState getState();
+
+    boolean isEmpty();
 }

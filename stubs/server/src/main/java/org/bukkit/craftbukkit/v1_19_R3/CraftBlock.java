@@ -66,6 +66,11 @@ public class CraftBlock implements Block {
     }
 
     @Override
+    public boolean isEmpty() {
+        return type == Material.AIR || type == Material.CAVE_AIR || type == Material.VOID_AIR;
+    }
+
+    @Override
     public String toString() {
         return world.getName() + " " + x + " " + y + " " + z;
     }

@@ -192,6 +192,10 @@ public final class CraftServer implements Server {
 
     private void kill(String[] a) {
         CraftEntity target = a[1].startsWith("#") ? entities.get(Integer.parseInt(a[1].substring(1))) : player(a[1]);
+        if (target == null) {
+            print("no entity " + a[1]);
+            return;
+        }
         int i = 2;
         if (a.length > 3 && a[2].equals("by")) {
             target.killer = player(a[3]);

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -97,7 +98,7 @@ public class CommandRegister extends Command implements PluginIdentifiableComman
 
         for (String s : aliases) {
             // Each given name expands to the full alias set and label of its command, so every
-            // name of that command is removed.
+            // name of that command is removed, with its "<pluginname>:" prefixed form.
             for (String name : getAliases(s)) {
                 Command cmd = map.getCommand(name);
                 if (cmd == null) continue;
@@ -107,6 +108,7 @@ public class CommandRegister extends Command implements PluginIdentifiableComman
                 }
                 // Removed even when unregister reported failure.
                 knownCommands.remove(name);
+                knownCommands.remove(plugin.getDescription().getName().toLowerCase(Locale.ENGLISH) + ":" + name);
             }
         }
     }

@@ -81,7 +81,7 @@ public class CommandManager implements CommandExecutor, TabExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String l, String[] args) {
+    public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
         JCmd<?> command = help;
         // Matching is case-sensitive: args[0] must equal the label exactly.
         if (args.length > 0 && commands.containsKey(args[0])) command = commands.get(args[0]);

@@ -71,8 +71,8 @@ public class CommandRegister extends Command implements PluginIdentifiableComman
     }
 
 
-    public static void register(Plugin plugin, CommandExecutor cxecutor, TabCompleter tab, String[] aliases, String desc, String usage) {
-        CommandRegister reg = new CommandRegister(aliases, desc, usage, cxecutor, plugin);
+    public static void register(Plugin plugin, CommandExecutor executor, TabCompleter tab, String[] aliases, String desc, String usage) {
+        CommandRegister reg = new CommandRegister(aliases, desc, usage, executor, plugin);
         reg.setTabCompleter(tab);
 
         Server s = plugin.getServer();

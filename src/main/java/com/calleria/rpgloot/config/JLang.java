@@ -75,10 +75,10 @@ public class JLang {
     protected void setupEnum(@NotNull Class<? extends Enum<?>> clazz) {
         if (!clazz.isEnum()) return;
 
-        for (Object oo : clazz.getEnumConstants()) {
-            if (oo == null) continue;
+        for (Object constant : clazz.getEnumConstants()) {
+            if (constant == null) continue;
 
-            String name = oo.toString();
+            String name = constant.toString();
             String path = clazz.getSimpleName() + "." + name;
             String val = StringUT.capitalizeFully(name.replace("_", " "));
 

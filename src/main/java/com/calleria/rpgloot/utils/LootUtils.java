@@ -62,17 +62,17 @@ public class LootUtils {
     }
 
     @NotNull
-    public static String getTimeLeft(long from, long to) {
-        // from is expected to be the later time. A negative difference falls through to seconds
+    public static String getTimeLeft(long max, long min) {
+        // max is expected to be the later time. A negative difference falls through to seconds
         // only, e.g. -5000 gives "-5" seconds.
-        long time = from - to;
+        long time = max - min;
         return getTime(time);
     }
 
     @NotNull
-    public static String getTimeLeft(long to) {
-        // to is an epoch-millisecond timestamp.
-        return getTime(to - System.currentTimeMillis());
+    public static String getTimeLeft(long until) {
+        // until is an epoch-millisecond timestamp.
+        return getTime(until - System.currentTimeMillis());
     }
 
     @NotNull

@@ -49,14 +49,14 @@ public class InfoCommand extends JCmd<RPGLoot> {
     public void perform(@NotNull CommandSender sender, @NotNull String[] args) {
         // Only the first author is shown. The plugin description must list at least one, since
         // get(0) on an empty list throws IndexOutOfBoundsException.
-        String authors = plugin.getDescription().getAuthors().get(0);
+        String author = plugin.getDescription().getAuthors().get(0);
 
         // The header, spacer and footer lines are fixed literals. Only the plugin name, author,
         // version and alias vary between servers.
         sender.sendMessage("\u00a78\u00a7m\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u00a78\u00a7l[ \u00a7f" +plugin.getName() + " - Info \u00a78\u00a7l]\u00a78\u00a7m\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
         sender.sendMessage("\u00a7r");
         sender.sendMessage("\u00a78\u00a7l[\u00a7aAbout\u00a78\u00a7l]");
-        sender.sendMessage("\u00a7a\u00bb \u00a77Created by: \u00a7a" + authors);
+        sender.sendMessage("\u00a7a\u00bb \u00a77Created by: \u00a7a" + author);
         sender.sendMessage("\u00a7a\u00bb \u00a77Version: \u00a7a" + plugin.getDescription().getVersion());
         // Uses element 0 of CORE_ALIASES, the same alias the help lines show, so both commands
         // point at one root label.

@@ -1,5 +1,6 @@
 package com.calleria.rpgloot.commands.list;
 
+import com.calleria.rpgloot.PermissionNodes;
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.commands.JCmd;
 import com.calleria.rpgloot.config.Config;
@@ -19,7 +20,7 @@ public class HelpCommand extends JCmd<RPGLoot> {
 
     @Override
     public String getPermission() {
-        return "rpgloot.user";
+        return PermissionNodes.USER;
     }
 
     @Override

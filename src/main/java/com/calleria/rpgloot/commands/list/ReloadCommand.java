@@ -1,5 +1,6 @@
 package com.calleria.rpgloot.commands.list;
 
+import com.calleria.rpgloot.PermissionNodes;
 import com.calleria.rpgloot.RPGLoot;
 import com.calleria.rpgloot.commands.JCmd;
 
@@ -35,7 +36,7 @@ public class ReloadCommand extends JCmd<RPGLoot> {
 
     @Override
     public String getPermission() {
-        return "rpgloot.admin";
+        return PermissionNodes.ADMIN;
     }
 
     @Override

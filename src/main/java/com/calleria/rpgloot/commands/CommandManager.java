@@ -81,7 +81,7 @@ public class CommandManager implements CommandExecutor, TabExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         JCmd<?> command = help;
         // Matching is case-sensitive: args[0] must equal the label exactly.
         if (args.length > 0 && commands.containsKey(args[0])) command = commands.get(args[0]);
@@ -91,7 +91,7 @@ public class CommandManager implements CommandExecutor, TabExecutor {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender sender, org.bukkit.command.Command cmd, String alias, String[] args) {
+    public List<String> onTabComplete(CommandSender sender, Command cmd, String alias, String[] args) {
         // Non-players and empty input get no suggestions. CommandRegister turns the null into an
         // empty list.
         if (!(sender instanceof Player) || args.length == 0) return null;

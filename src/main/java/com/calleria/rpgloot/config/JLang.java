@@ -119,12 +119,10 @@ public class JLang {
 	
     @NotNull
     public String getEnum(@NotNull Enum<?> e) {
-        String noEnum = "&c???";
-        JYML cfg = config;
         String path = e.getClass().getSimpleName() + "." + e.name();
-        String locEnum = cfg.getString(path);
+        String locEnum = config.getString(path);
         // An untranslated constant shows this placeholder as-is, uncolored.
-        if (locEnum == null) return noEnum;
+        if (locEnum == null) return "&c???";
 
         return StringUT.color(locEnum);
     }
@@ -178,24 +176,23 @@ public class JLang {
             // becomes "Core.Command.Usage".
             jmsg.setPath(field.getName());
             String path = jmsg.getPath();
-    		JYML cfg = config;
     		String msg;
-    		if (cfg.getString(path) == null) {
+    		if (config.getString(path) == null) {
     			msg = jmsg.getDefaultMsg();
             	String[] lines = msg.split("\n");
     			// Defaults holding real newlines are written as a YAML list, one entry per line.
     			if (lines.length > 1) {
-            		cfg.set(path, Arrays.asList(lines));
+            		config.set(path, Arrays.asList(lines));
             	}
             	else {
-	                cfg.set(path, msg);
+	                config.set(path, msg);
             	}
                 jmsg.setMsg(StringUT.color(msg));
             }
             
             // List entries are joined with a literal backslash-n pair. asList splits on that same
             // pair, not on a real newline.
-            List<String> cList = cfg.getStringList(path);
+            List<String> cList = config.getStringList(path);
             if (!cList.isEmpty()) {
                 msg = "";
                 for (String sd : cList) {
@@ -208,7 +205,7 @@ public class JLang {
 
                 jmsg.setMsg(StringUT.color(msg));
             } else {
-                String cStr = cfg.getString(path);
+                String cStr = config.getString(path);
                 if (cStr != null) {
                     jmsg.setMsg(StringUT.color(cStr));
                 }
@@ -345,7 +342,7 @@ public class JLang {
         @NotNull
         public String normalizeLines() {
             // Turns the stored backslash-n separators into real newlines, with each line trimmed.
-            StringBuilder sb = new StringBuilder("");
+            StringBuilder sb = new StringBuilder();
             for (String line : this.asList()) {
                 if (sb.length() > 0) {
                     sb.append("\n");

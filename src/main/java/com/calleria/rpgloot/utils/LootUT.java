@@ -27,7 +27,7 @@ public class LootUT
     {
         // Each call gets a random UUID, so two profiles with the same texture are still distinct.
         GameProfile profile = new GameProfile(UUID.randomUUID(), null);
-        profile.getProperties().put("textures", new Property("textures", new String(texture)));
+        profile.getProperties().put("textures", new Property("textures", texture));
 
         return profile;
     }
@@ -48,10 +48,9 @@ public class LootUT
 
     private static double getRelativeCoord(int coord)
     {
-        double value = coord;
         // Negative coordinates also get +0.5, so block -4 (spanning -4 to -3) gives -3.5, its
         // centre.
-        return (value < 0 ? value + 0.5 : value + 0.5);
+        return coord + 0.5;
     }
 
     /**
@@ -62,8 +61,7 @@ public class LootUT
     @NotNull
     public static String getTimeLeft(long max, long min)
     {
-        long time = max - min;
-        return getTime(time);
+        return getTime(max - min);
     }
 
     /**

@@ -24,7 +24,7 @@ public class LootUtils {
         // A fresh random UUID is used on each call, so two profiles built from the same texture
         // still differ.
         GameProfile profile = new GameProfile(UUID.randomUUID(), null);
-        profile.getProperties().put("textures", new Property("textures", new String(texture)));
+        profile.getProperties().put("textures", new Property("textures", texture));
         return profile;
     }
 
@@ -54,19 +54,15 @@ public class LootUtils {
     }
 
     private static double getRelativeCoord(int i) {
-        double d = i;
-        // Both branches add 0.5. getBlockX() already floors, so negative coordinates also land on
-        // the block centre.
-        d = d < 0 ? d + 0.5 : d + 0.5;
-        return d;
+        // getBlockX() already floors, so negative coordinates also land on the block centre.
+        return i + 0.5;
     }
 
     @NotNull
     public static String getTimeLeft(long max, long min) {
         // max is expected to be the later time. A negative difference falls through to seconds
         // only, e.g. -5000 gives "-5" seconds.
-        long time = max - min;
-        return getTime(time);
+        return getTime(max - min);
     }
 
     @NotNull
@@ -178,7 +174,7 @@ public class LootUtils {
                 }
             }
             // Dust size is fixed at 1.5, and speed is not used for this particle.
-            Particle.DustOptions data = new Particle.DustOptions(color, (float) 1.5);
+            Particle.DustOptions data = new Particle.DustOptions(color, 1.5f);
             world.spawnParticle(particle, loc, count, x, y, z, data);
         } else if (particle == Particle.BLOCK_CRACK) {
             Material material = null;

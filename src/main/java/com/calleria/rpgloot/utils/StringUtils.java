@@ -105,7 +105,7 @@ public class StringUtils {
         if (original.isEmpty())
             return original;
 
-        return "" + original.substring(0, 1).toUpperCase() + original.substring(1);
+        return original.substring(0, 1).toUpperCase() + original.substring(1);
     }
 
     @NotNull
